@@ -1,0 +1,10 @@
+package djkj.fangjinbaoh5.fjbh5;
+
+public interface MainInterface {
+
+    void initDataView();
+
+    void initFragments();
+
+    void initListener();
+}

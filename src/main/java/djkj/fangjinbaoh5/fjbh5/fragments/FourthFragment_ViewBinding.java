@@ -1,0 +1,34 @@
+package djkj.fangjinbaoh5.fjbh5.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import djkj.fangjinbaoh5.fjbh5.R;
+
+import org.xwalk.core.XWalkView;
+
+public class FourthFragment_ViewBinding<T extends FourthFragment> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public FourthFragment_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.walk_fourth = Utils.findRequiredViewAsType(source, R.id.fm_walk_fourth, "field 'walk_fourth'", XWalkView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.walk_fourth = null;
+
+        this.target = null;
+    }
+}
