@@ -1,5 +1,6 @@
 package djkj.fangjinbaoh5.fjbh5;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -9,7 +10,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import djkj.fangjinbaoh5.fjbh5.activitys.NetActivity;
 import djkj.fangjinbaoh5.fjbh5.adapters.SectionsPagerAdapter;
+import djkj.fangjinbaoh5.fjbh5.base.App;
 import djkj.fangjinbaoh5.fjbh5.base.BaseActivity;
 import djkj.fangjinbaoh5.fjbh5.customize.NoScrollViewPager;
 import djkj.fangjinbaoh5.fjbh5.fragments.FirstFragment;
@@ -43,6 +46,12 @@ public class MainActivity extends BaseActivity<MainInterface, MainPersenter> imp
         persenter.initDataView();
         persenter.initFragments();
         persenter.initListener();
+        if (App.getInstance().openUrl != null) {
+            Intent intent = new Intent(this, NetActivity.class);
+            intent.putExtra("NetUrl", App.getInstance().openUrl);
+            App.getInstance().openUrl = null;
+            startActivity(intent);
+        }
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import djkj.fangjinbaoh5.fjbh5.FJBH5Activity;
+import djkj.fangjinbaoh5.fjbh5.MainActivity;
 import djkj.fangjinbaoh5.fjbh5.R;
 import djkj.fangjinbaoh5.fjbh5.base.App;
 import djkj.fangjinbaoh5.fjbh5.utils.L;
@@ -54,6 +54,7 @@ public class SplashActivity extends Activity {
 
         TimeCount timeCount = new TimeCount(this, countdownBtn, splashTime, 1000);
         timeCount.start();
+        handleIntent(getIntent());
 
     }
 
@@ -88,7 +89,7 @@ public class SplashActivity extends Activity {
                     L.i("TAG", " ===handleIntent id H === " + "http://app.example:8002/WebAppModule/AppTransferMarketInfo/TransferMarketInfoForm/" + id);
                     App.getInstance().openUrl = "http://app.example:8002/WebAppModule/AppTransferMarketInfo/TransferMarketInfoForm/" + id;
                 }
-                intent.setClass(this, FJBH5Activity.class);
+                intent.setClass(this, MainActivity.class);
                 startActivity(intent);
             }
         }

@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -37,8 +39,28 @@ public class JSService {
         mContext = context;
     }
 
+    /**
+     * 在创建本对象的页面的 UI 线程上弹出分享对话框：QQ、QQ空间、微信好友、微信朋友圈
+     */
     @JavascriptInterface
     public void Share() {
+        ((Activity) mContext).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                View view = LayoutInflater.from(mContext).inflate(R.layout.share_dialog, null);
+                final AlertDialog dialog = new AlertDialog.Builder(mContext).setView(view).show();
+                int[] ids = {R.id.share_qq, R.id.share_qzone, R.id.share_wx_friend, R.id.share_wx_moments};
+                for (int i = 0; i < ids.length; i++) {
+                    final int type = i + 1;
+                    view.findViewById(ids[i]).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            getAgentShareUrl(dialog, type);
+                        }
+                    });
+                }
+            }
+        });
     }
 
     private void GetWeixinAPPID() {

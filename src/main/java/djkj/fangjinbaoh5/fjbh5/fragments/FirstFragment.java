@@ -120,10 +120,10 @@ public class FirstFragment extends BaseFragment<FirstInterface, FirstPersenter> 
                     url = url + "&platform=android-app";
                 }
                 // AssetForm links open in NetActivity, with the tagged url passed in the extra
-                // netUrl. Returning true stops this view from loading the link itself.
+                // NetUrl. Returning true stops this view from loading the link itself.
                 if (url.contains("/WeixinModule/AssetInfo/AssetForm?")) {
                     Intent intent = new Intent(getContext(), NetActivity.class);
-                    intent.putExtra("netUrl", url);
+                    intent.putExtra("NetUrl", url);
                     startActivity(intent);
                     result = true;
                 } else {

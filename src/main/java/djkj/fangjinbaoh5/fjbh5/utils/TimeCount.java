@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
 
-import djkj.fangjinbaoh5.fjbh5.FJBH5Activity;
+import djkj.fangjinbaoh5.fjbh5.MainActivity;
 import djkj.fangjinbaoh5.fjbh5.R;
 
 /**
@@ -25,7 +25,7 @@ public class TimeCount extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // The click listener is set again on every tick; clicking opens FJBH5Activity before the
+        // The click listener is set again on every tick; clicking opens MainActivity before the
         // countdown ends.
         code.setClickable(false);
         // Integer division shows whole seconds, e.g. 3500 ms left shows 3.
@@ -45,12 +45,12 @@ public class TimeCount extends CountDownTimer {
         code.setText("跳过");
         code.setClickable(true);
         code.setTextColor(context.getResources().getColor(R.color.white));
-        // Reaching zero opens FJBH5Activity without a click.
+        // Reaching zero opens MainActivity without a click.
         sendActivity();
     }
 
     private void sendActivity(){
-        Intent main=new Intent(context, FJBH5Activity.class);
+        Intent main=new Intent(context, MainActivity.class);
         context.startActivity(main);
     }
 

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import djkj.fangjinbaoh5.fjbh5.FJBH5Activity;
+import djkj.fangjinbaoh5.fjbh5.MainActivity;
 import djkj.fangjinbaoh5.fjbh5.base.App;
 import djkj.fangjinbaoh5.fjbh5.utils.L;
 
@@ -51,7 +51,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         Log.i("WXLogin", " code  : "+code);
 
                         isSend = false;
-                        Intent intent = new Intent(this,FJBH5Activity.class);
+                        Intent intent = new Intent(this,MainActivity.class);
 
                         intent.putExtra("code",code);
 

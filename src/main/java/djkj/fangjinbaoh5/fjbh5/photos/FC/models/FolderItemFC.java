@@ -1,0 +1,4 @@
+package djkj.fangjinbaoh5.fjbh5.photos.FC.models;
+
+public class FolderItemFC {
+}

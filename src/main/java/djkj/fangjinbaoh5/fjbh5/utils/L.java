@@ -1,0 +1,14 @@
+package djkj.fangjinbaoh5.fjbh5.utils;
+
+import android.util.Log;
+
+public class L {
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}

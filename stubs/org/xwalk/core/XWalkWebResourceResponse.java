@@ -1,0 +1,5 @@
+/* Stand-in for Crosswalk's XWalkWebResourceResponse (org.xwalk.core). */
+package org.xwalk.core;
+
+public class XWalkWebResourceResponse {
+}
