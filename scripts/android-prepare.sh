@@ -17,7 +17,7 @@ for aar in "$t"/aars-test/*.aar; do
     [ -f "$t/aars/$name.aar" ] && out="$t/classes"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] || continue
-        unzip -qo "$jar" -x 'META-INF/*' -d "$out" || [ $? -eq 11 ]
+        unzip -qqo "$jar" -x 'META-INF/*' -d "$out" || [ $? -eq 11 ]
     done
     if [ "$out" = "$t/classes" ] && [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
         res+=(-S "$dir/res")

@@ -1,13 +1,17 @@
 package djkj.fangjinbaoh5.fjbh5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.Button;
 
+import djkj.fangjinbaoh5.fjbh5.activitys.NetActivity;
 import djkj.fangjinbaoh5.fjbh5.activitys.SplashActivity;
+import djkj.fangjinbaoh5.fjbh5.base.App;
 
 import java.time.Duration;
 
@@ -16,20 +20,56 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.xwalk.core.XWalkView;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    private static final String PAGE = "http://app.example:8002/WebAppModule/";
 
     @Test
-    public void countdownRunsOutIntoMainScreen() {
-        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+    public void launcherSplashCountsDownIntoMainScreen() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         Button button = (Button) splash.findViewById(R.id.btn_countdown);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        System.out.println(button.getText());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("跳过3", button.getText().toString());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        button.performClick();
+        assertStarted(MainActivity.class, shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertStarted(MainActivity.class, shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void sharedLinkOpensItsPageFromTheMainScreen() {
+        assertEquals(PAGE + "AppCrowdFundingInfo/CrowdFundingInfoForm/7", openLink("type=T&id=7"));
+        assertEquals(PAGE + "AppTransferMarketInfo/TransferMarketInfoForm/9", openLink("type=H&id=9"));
+        assertNull(openLink("type=X&id=7"));
+    }
+
+    /** Follows a VIEW link through the splash and the main screen; gives the url NetActivity loads, if one opens. */
+    private String openLink(String query) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("fjbh5://open?" + query)).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(SplashActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(view, 0).activityInfo.name);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, view).setup().get();
+        Intent toMain = shadowOf(splash).getNextStartedActivity();
+        assertStarted(MainActivity.class, toMain);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        assertNull(App.getInstance().openUrl);
+        Intent toNet = shadowOf(main).getNextStartedActivity();
+        if (toNet == null) {
+            return null;
+        }
+        assertStarted(NetActivity.class, toNet);
+        NetActivity net = Robolectric.buildActivity(NetActivity.class, toNet).setup().get();
+        return ((XWalkView) net.findViewById(R.id.xwalk_net)).getUrl();
+    }
+
+    static void assertStarted(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 }
