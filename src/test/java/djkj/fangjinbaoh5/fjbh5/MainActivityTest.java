@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import djkj.fangjinbaoh5.fjbh5.activitys.NetActivity;
 import djkj.fangjinbaoh5.fjbh5.gestureCipher.GestureVerifyActivity;
@@ -108,7 +109,8 @@ public class MainActivityTest {
         assertEquals("http://www.app-host.example:8002/App/Home/index?p=2&platform=android-app", first.getUrl());
     }
 
-    static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtToast)).getText().toString();
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.txtToast)).getText().toString();
     }
 }

@@ -11,8 +11,8 @@ public class XutilsUtil {
     /**
      * GET 请求
      */
-    public static <T> Callback.Cancelable GetParams(RequestParams params, MyCallBack<T> callBack) {
-        return x.http().get(params, callBack);
+    public static <T> void GetParams(RequestParams params, MyCallBack<T> callBack) {
+        x.http().get(params, callBack);
     }
 
     public static class MyCallBack<T> implements Callback.CommonCallback<T> {

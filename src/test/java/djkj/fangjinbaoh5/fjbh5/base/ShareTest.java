@@ -1,5 +1,6 @@
 package djkj.fangjinbaoh5.fjbh5.base;
 
+import static djkj.fangjinbaoh5.fjbh5.fragments.FourthFragmentTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,11 +38,7 @@ public class ShareTest {
             assertEquals(texts[i], ((Button) dlg.findViewById(ids[i])).getText().toString());
         }
         dlg.findViewById(R.id.share_wx_friend).performClick();
-        for (int i = 0; ShadowLog.getLogsForTag("XutilsUtil").isEmpty(); i++) {
-            assertTrue("timed out", i < 500);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> !ShadowLog.getLogsForTag("XutilsUtil").isEmpty());
         ShadowLog.LogItem log = ShadowLog.getLogsForTag("XutilsUtil").get(0);
         assertEquals(Log.ERROR, log.type);
         assertTrue(log.msg.startsWith("onError"));

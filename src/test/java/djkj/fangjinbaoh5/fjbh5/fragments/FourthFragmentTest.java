@@ -1,5 +1,6 @@
 package djkj.fangjinbaoh5.fjbh5.fragments;
 
+import static djkj.fangjinbaoh5.fjbh5.MainActivityTest.toastText;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import appserver.AppServer;
 import djkj.fangjinbaoh5.fjbh5.MainActivity;
@@ -38,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.xwalk.core.XWalkView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,17 +73,12 @@ public class FourthFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void waitFor(BooleanSupplier c) throws Exception {
+    public static void waitFor(BooleanSupplier c) throws Exception {
         for (int i = 0; !c.getAsBoolean(); i++) {
             assertTrue("timed out", i < 500);
             idle();
             Thread.sleep(20);
         }
-    }
-
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.txtToast)).getText().toString();
     }
 
     static String last(List<String> l) {
@@ -100,7 +94,7 @@ public class FourthFragmentTest {
         assertFalse(cached.exists());
         assertTrue(app.getCacheDir().isDirectory());
         assertEquals("GetCacheValue('0K')", last(web.getScripts()));
-        assertEquals("清除缓存成功", toast());
+        assertEquals("清除缓存成功", toastText());
     }
 
     @Test
@@ -151,7 +145,7 @@ public class FourthFragmentTest {
     @Test
     public void upToDate() throws Exception {
         serve("1.0\n");
-        waitFor(() -> "已是最新版本".equals(toast()));
+        waitFor(() -> "已是最新版本".equals(toastText()));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
@@ -163,14 +157,14 @@ public class FourthFragmentTest {
         assertEquals("修复若干问题", ((TextView) dlg.findViewById(R.id.alert_tv_data)).getText().toString());
         dlg.findViewById(R.id.exit_ok).performClick();
         assertFalse(dlg.isShowing());
-        assertEquals(act.getString(R.string.download_sd_code_no), toast());
+        assertEquals(act.getString(R.string.download_sd_code_no), toastText());
         assertNull(shadowOf(act).getNextStartedService());
 
         web.callJavascriptInterface("JsToAndroid", "upApp");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dlg);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.exit_ok).performClick();
-        assertEquals(act.getString(R.string.download), toast());
+        assertEquals(act.getString(R.string.download), toastText());
         Intent s = shadowOf(act).getNextStartedService();
         assertEquals(DownLoadService.class.getName(), s.getComponent().getClassName());
         assertEquals(H + "api/DocumentApi/GetApk", s.getStringExtra("downloadurl"));

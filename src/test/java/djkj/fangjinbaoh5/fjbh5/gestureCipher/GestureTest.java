@@ -1,5 +1,6 @@
 package djkj.fangjinbaoh5.fjbh5.gestureCipher;
 
+import static djkj.fangjinbaoh5.fjbh5.MainActivityTest.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import djkj.fangjinbaoh5.fjbh5.MainActivity;
 import djkj.fangjinbaoh5.fjbh5.R;
@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 import org.xwalk.core.XWalkView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +48,6 @@ public class GestureTest {
                     : k == p.length() ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             v.dispatchTouchEvent(MotionEvent.obtain(0, k, act, c * (i % 3 + .5f), c * (i / 3 + .5f), 0));
         }
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtToast)).getText().toString();
     }
 
     private NetActivity net(String url) {
@@ -93,7 +88,7 @@ public class GestureTest {
         draw(e, "0124");
         draw(e, "3678");
         assertFalse(e.isFinishing());
-        assertEquals("与上一次绘制不一致，请重新设置", toast());
+        assertEquals("与上一次绘制不一致，请重新设置", toastText());
         draw(e, "3678");
         assertFalse(e.isFinishing());
         draw(e, "3678");
@@ -127,7 +122,7 @@ public class GestureTest {
                 shadowOf(l).getNextStartedActivity()).setup().get();
         draw(v, "0125");
         assertFalse(v.isFinishing());
-        assertEquals("手势密码错误，请重新绘制", toast());
+        assertEquals("手势密码错误，请重新绘制", toastText());
         Field f = GesturePatternView.class.getDeclaredField("states");
         f.setAccessible(true);
         int[] s = (int[]) f.get(v.findViewById(R.id.gesture_pattern));

@@ -1,5 +1,6 @@
 package djkj.fangjinbaoh5.fjbh5.utils;
 
+import static djkj.fangjinbaoh5.fjbh5.MainActivityTest.toastText;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.Gravity;
 import android.view.KeyEvent;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import djkj.fangjinbaoh5.fjbh5.R;
@@ -29,10 +29,6 @@ import org.xutils.http.RequestParams;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
-
-    private static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtToast)).getText().toString();
-    }
 
     @Test
     public void spUtils() {
