@@ -69,7 +69,7 @@ public class StartTest {
         return ((XWalkView) net.findViewById(R.id.xwalk_net)).getUrl();
     }
 
-    static void assertStarted(Class<?> screen, Intent intent) {
+    public static void assertStarted(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 }

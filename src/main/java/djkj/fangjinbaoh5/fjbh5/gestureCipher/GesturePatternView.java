@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import djkj.fangjinbaoh5.fjbh5.R;
 import djkj.fangjinbaoh5.fjbh5.gestureCipher.common.Constants;
 
 import java.util.Arrays;
@@ -102,11 +103,11 @@ public class GesturePatternView extends View {
     private int colorOf(int state) {
         switch (state) {
             case Constants.POINT_STATE_SELECTED:
-                return Color.rgb(0xFF, 0x88, 0x00);
+                return getResources().getColor(R.color.orange);
             case Constants.POINT_STATE_WRONG:
                 return Color.RED;
             default:
-                return Color.GRAY;
+                return getResources().getColor(R.color.gray_light);
         }
     }
 }

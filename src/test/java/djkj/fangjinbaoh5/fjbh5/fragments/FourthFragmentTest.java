@@ -1,6 +1,7 @@
 package djkj.fangjinbaoh5.fjbh5.fragments;
 
 import static djkj.fangjinbaoh5.fjbh5.MainActivityTest.toastText;
+import static djkj.fangjinbaoh5.fjbh5.StartTest.assertStarted;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,13 +106,13 @@ public class FourthFragmentTest {
         for (String u : new String[]{H + "WebAppModule/AppUserInfo/MyTouchPassword", money}) {
             web.followLink(u);
             Intent i = sa.getNextStartedActivity();
-            assertEquals(NetActivity.class.getName(), i.getComponent().getClassName());
+            assertStarted(NetActivity.class, i);
             assertEquals(u, i.getStringExtra("NetUrl"));
             ac.pause().resume();
         }
         web.followLink(acc);
         Intent p = sa.getNextStartedActivity();
-        assertEquals(PhotoActivity.class.getName(), p.getComponent().getClassName());
+        assertStarted(PhotoActivity.class, p);
         assertEquals(acc, p.getStringExtra("NetUrl"));
         web.followLink(acc);
         web.followLink(money);
@@ -124,7 +125,7 @@ public class FourthFragmentTest {
         web.followLink(login);
         assertEquals(login, web.getUrl());
         web.callJavascriptInterface("JsToAndroid", "GestureVerify");
-        assertEquals(GestureVerifyActivity.class.getName(), sa.getNextStartedActivity().getComponent().getClassName());
+        assertStarted(GestureVerifyActivity.class, sa.getNextStartedActivity());
         web.followLink(MY);
         web.callJavascriptInterface("JsToAndroid", "CallPhone", "10086");
         Intent d = sa.getNextStartedActivity();
@@ -166,7 +167,7 @@ public class FourthFragmentTest {
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.exit_ok).performClick();
         assertEquals(act.getString(R.string.download), toastText());
         Intent s = shadowOf(act).getNextStartedService();
-        assertEquals(DownLoadService.class.getName(), s.getComponent().getClassName());
+        assertStarted(DownLoadService.class, s);
         assertEquals(H + "api/DocumentApi/GetApk", s.getStringExtra("downloadurl"));
 
         DownLoadService svc = Robolectric.buildService(DownLoadService.class, s).create().startCommand(0, 1).get();

@@ -1,6 +1,7 @@
 package djkj.fangjinbaoh5.fjbh5.gestureCipher;
 
 import static djkj.fangjinbaoh5.fjbh5.MainActivityTest.toastText;
+import static djkj.fangjinbaoh5.fjbh5.StartTest.assertStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -101,7 +102,7 @@ public class GestureTest {
         NetActivity a = net("http://app.example:8002/WebAppModule/AppAccountMoney/AccountMoneyDetailForm");
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
+        assertStarted(MainActivity.class, i);
         assertEquals(4, i.getIntExtra("AppButtomType", 0));
         assertTrue(a.isFinishing());
 
