@@ -167,6 +167,6 @@ public class MainActivity extends BaseActivity<MainInterface, MainPersenter> imp
                 finish();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

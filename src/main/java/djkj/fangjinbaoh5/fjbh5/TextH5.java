@@ -84,13 +84,15 @@ public class TextH5 extends XWalkActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(XWalkView view, String url) {
-                // Remember the url tagged with the app platform marker; the view still loads it itself
-                if (!url.contains("&platform=android-app")) {
-                    url += "&platform=android-app";
+                // Remember the url tagged with the app platform marker; an untagged url is loaded tagged instead
+                boolean tag = !url.contains("platform=android-app");
+                if (tag) {
+                    url += (url.contains("?") ? "&" : "?") + "platform=android-app";
+                    view.load(url, null);
                 }
                 obtainUploadUrl = url;
                 Log.i("TAG", "obtainUploadUrl-url=" + url);
-                return false;
+                return tag;
             }
         });
     }
@@ -127,7 +129,7 @@ public class TextH5 extends XWalkActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode==5008&&resultCode==4) {
+        if (requestCode==5008&&resultCode==4&&xWalkView != null) {
             final String mFirstPassword = data.getStringExtra("mFirstPassword");
             xWalkView.post(new Runnable() {
                 @Override

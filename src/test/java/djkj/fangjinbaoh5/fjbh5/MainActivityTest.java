@@ -77,6 +77,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 
     @Test
@@ -89,7 +90,9 @@ public class MainActivityTest {
             assertStarted(GestureVerifyActivity.class, shadowOf(main).getNextStartedActivity());
             ShadowLog.clear();
             web.followLink("http://www.app-host.example:8002/App/Home/index?p=1");
-            assertEquals("http://www.app-host.example:8002/App/Home/index?p=1", web.getUrl());
+            assertEquals("http://www.app-host.example:8002/App/Home/index?p=1&platform=android-app", web.getUrl());
+            web.followLink("http://www.app-host.example:8002/App/Home/index");
+            assertEquals("http://www.app-host.example:8002/App/Home/index?platform=android-app", web.getUrl());
             web.followLink("http://www.app-host.example:8002/App/Home/index?p=2&platform=android-app");
             List<String> tagged = new ArrayList<>();
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TAG")) {
@@ -98,6 +101,7 @@ public class MainActivityTest {
                 }
             }
             assertEquals(Arrays.asList("http://www.app-host.example:8002/App/Home/index?p=1&platform=android-app",
+                    "http://www.app-host.example:8002/App/Home/index?platform=android-app",
                     "http://www.app-host.example:8002/App/Home/index?p=2&platform=android-app"), tagged);
         }
         XWalkView first = (XWalkView) main.findViewById(R.id.fm_walk_first);

@@ -40,7 +40,11 @@ public class StartTest {
         button.performClick();
         assertStarted(MainActivity.class, shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertStarted(MainActivity.class, shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        SplashActivity waited = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertStarted(MainActivity.class, shadowOf(waited).getNextStartedActivity());
     }
 
     @Test
@@ -58,6 +62,8 @@ public class StartTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, view).setup().get();
         Intent toMain = shadowOf(splash).getNextStartedActivity();
         assertStarted(MainActivity.class, toMain);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash).getNextStartedActivity());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         assertNull(App.getInstance().openUrl);
         Intent toNet = shadowOf(main).getNextStartedActivity();

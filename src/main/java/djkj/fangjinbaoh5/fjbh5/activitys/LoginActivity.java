@@ -90,15 +90,17 @@ public class LoginActivity extends XWalkActivity {
             public boolean shouldOverrideUrlLoading(XWalkView view, String url) {
 
                 //追加平台参数 platform=android-app
-                if (!url.contains("&platform=android-app")) {
-                    url = url + "&platform=android-app";
+                boolean tag = !url.contains("platform=android-app");
+                if (tag) {
+                    url = url + (url.contains("?") ? "&" : "?") + "platform=android-app";
+                    view.load(url, null);
                 }
                 if (url.contains("http://app.example:8002/App/Login/index")) {
                     view.addJavascriptInterface(new JSService(LoginActivity.this), "JsToAndroid");
                 }
                 obtainUploadUrl = url;
                 Log.i("TAG", "obtainUploadUrl-url=" + url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return tag || super.shouldOverrideUrlLoading(view, url);
             }
         });
 

@@ -98,12 +98,14 @@ public class NetActivity extends XWalkActivity {
             public boolean shouldOverrideUrlLoading(XWalkView view, String url) {
 
                 //追加平台参数 platform=android-app
-                if (!url.contains("&platform=android-app")) {
-                    url = url + "&platform=android-app";
+                boolean tag = !url.contains("platform=android-app");
+                if (tag) {
+                    url = url + (url.contains("?") ? "&" : "?") + "platform=android-app";
+                    view.load(url, null);
                 }
                 obtainUploadUrl = url;
                 Log.i("TAG", "obtainUploadUrl-url=" + url);
-                return false;
+                return tag;
             }
         });
     }
@@ -147,7 +149,7 @@ public class NetActivity extends XWalkActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 5008 && resultCode == 4) {
+        if (requestCode == 5008 && resultCode == 4 && xWalkView != null) {
             final String mFirstPassword = data.getStringExtra("mFirstPassword");
             // 手势密码设置成功   设置手势密码
             xWalkView.post(new Runnable() {
@@ -174,7 +176,7 @@ public class NetActivity extends XWalkActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && xWalkView != null && xWalkView.getUrl() != null) {
             System.out.println("按下了back键   onKeyDown()" + " ," + xWalkView.getUrl());
             if (xWalkView.getUrl().contains("http://app.example:8002/WebAppModule/AppAccountMoney/AccountMoneyDetailForm")
                     || xWalkView.getUrl().contains("http://app.example:8002/WebAppModule/AppUserInfo/MyTouchPassword")

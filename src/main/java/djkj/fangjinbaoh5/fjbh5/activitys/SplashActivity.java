@@ -30,6 +30,7 @@ public class SplashActivity extends Activity {
     private String isExitApp;
     private String TOKEN;
     private int logoWidth;
+    private TimeCount timeCount;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,7 +53,7 @@ public class SplashActivity extends Activity {
         autoimage = (ImageView) findViewById(R.id.auto_image);
         Button countdownBtn = (Button) findViewById(R.id.btn_countdown);
 
-        TimeCount timeCount = new TimeCount(this, countdownBtn, splashTime, 1000);
+        timeCount = new TimeCount(this, countdownBtn, splashTime, 1000);
         timeCount.start();
         handleIntent(getIntent());
 
@@ -66,6 +67,7 @@ public class SplashActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timeCount.cancel();
     }
 
     /**
@@ -91,6 +93,7 @@ public class SplashActivity extends Activity {
                 }
                 intent.setClass(this, MainActivity.class);
                 startActivity(intent);
+                timeCount.cancel();
             }
         }
     }

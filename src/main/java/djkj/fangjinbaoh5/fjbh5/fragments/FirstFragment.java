@@ -114,10 +114,10 @@ public class FirstFragment extends BaseFragment<FirstInterface, FirstPersenter> 
             public boolean shouldOverrideUrlLoading(XWalkView view, String url) {
                 Log.i("TAG", "应覆盖网址加载-url =" + url);
                 // Handle the link locally
-                boolean result = false;
+                boolean result = !url.contains("platform=android-app");
                 // The marker is added only once; a url that already contains it is left unchanged.
-                if (!url.contains("&platform=android-app")) {
-                    url = url + "&platform=android-app";
+                if (result) {
+                    url = url + (url.contains("?") ? "&" : "?") + "platform=android-app";
                 }
                 // AssetForm links open in NetActivity, with the tagged url passed in the extra
                 // NetUrl. Returning true stops this view from loading the link itself.
@@ -128,9 +128,12 @@ public class FirstFragment extends BaseFragment<FirstInterface, FirstPersenter> 
                     result = true;
                 } else {
                     // Every other link is kept in obtainUploadUrl with the marker added, and the
-                    // view loads it.
+                    // view loads it tagged.
                     obtainUploadUrl = url;
                     Log.i("TAG", "obtainUploadUrl-url=" + url);
+                    if (result) {
+                        view.load(url, null);
+                    }
                 }
                 return result;// 判断是否加载这个地址，true不加载
             }

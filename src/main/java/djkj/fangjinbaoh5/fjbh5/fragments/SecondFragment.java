@@ -101,12 +101,14 @@ public class SecondFragment extends BaseFragment<SecondInterface, SecondPersente
 
             @Override
             public boolean shouldOverrideUrlLoading(XWalkView view, String url) {
-                if (!url.contains("&platform=android-app")){
-                    url = url+"&platform=android-app";
+                boolean tag = !url.contains("platform=android-app");
+                if (tag){
+                    url = url+(url.contains("?") ? "&" : "?")+"platform=android-app";
+                    view.load(url, null);
                 }
                 obtainUploadUrl = url;
                 Log.i("TAG", "obtainUploadUrl-url="+url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return tag || super.shouldOverrideUrlLoading(view, url);
             }
         });
     }

@@ -110,14 +110,16 @@ public class ThirdFragment extends BaseFragment<ThirdInterface, ThirdPersenter> 
             @Override
             public boolean shouldOverrideUrlLoading(XWalkView view, String url) {
                 // Adds the marker only once. For example, "a?x=1" becomes
-                // "a?x=1&platform=android-app", and a URL that already has it stays as it is. "&"
-                // is always the joining character.
-                url = url.contains("&platform=android-app") ? url : url + "&platform=android-app";
+                // "a?x=1&platform=android-app", "a" becomes "a?platform=android-app", and a URL that
+                // already has it stays as it is.
+                boolean tag = !url.contains("platform=android-app");
+                url = tag ? url + (url.contains("?") ? "&" : "?") + "platform=android-app" : url;
                 // Keeps the last navigated URL, marker included.
                 obtainUploadUrl = url;
                 Log.i("TAG", "obtainUploadUrl-url=" + url);
-                // The marked URL, not the original one, is passed on.
-                return super.shouldOverrideUrlLoading(view, url);
+                // The marked URL, not the original one, is loaded.
+                if (tag) view.load(url, null);
+                return tag || super.shouldOverrideUrlLoading(view, url);
             }
         });
     }

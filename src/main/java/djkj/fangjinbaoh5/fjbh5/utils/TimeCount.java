@@ -25,8 +25,8 @@ public class TimeCount extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // The click listener is set again on every tick; clicking opens MainActivity before the
-        // countdown ends.
+        // The click listener is set again on every tick; clicking stops the countdown and opens
+        // MainActivity before it ends.
         code.setClickable(false);
         // Integer division shows whole seconds, e.g. 3500 ms left shows 3.
         code.setText("跳过"+millisUntilFinished/1000);
@@ -34,6 +34,7 @@ public class TimeCount extends CountDownTimer {
         code.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                cancel();
                 sendActivity();
             }
         });

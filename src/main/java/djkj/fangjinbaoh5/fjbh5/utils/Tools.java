@@ -137,8 +137,8 @@ public class Tools {
         int m = second%3600;
         int s = 0;
 
-        // Exactly 3600 takes the else branch and gives "60分0秒", not an hour.
-        if (second>3600){
+        // Exactly 3600 gives "1时0秒".
+        if (second>=3600){
             hour = second/3600;
             if (m != 0){
                 if (m>=60){

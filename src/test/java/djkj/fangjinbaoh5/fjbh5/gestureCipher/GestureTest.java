@@ -110,6 +110,18 @@ public class GestureTest {
         b.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertNull(shadowOf(b).getNextStartedActivity());
         assertFalse(b.isFinishing());
+
+        NetActivity early = Robolectric.buildActivity(NetActivity.class, new Intent(ctx, NetActivity.class)).create().get();
+        assertTrue(early.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+    }
+
+    @Test
+    public void netPageTagsItsLinks() {
+        XWalkView w = (XWalkView) net("http://app.example:8002/WebAppModule/AppUserInfo/MyForm").findViewById(R.id.xwalk_net);
+        w.followLink("http://app.example:8002/App/MyList/MyList");
+        assertEquals("http://app.example:8002/App/MyList/MyList?platform=android-app", w.getUrl());
+        w.followLink("http://app.example:8002/App/MyList/MyList?p=2");
+        assertEquals("http://app.example:8002/App/MyList/MyList?p=2&platform=android-app", w.getUrl());
     }
 
     @Test
@@ -118,6 +130,8 @@ public class GestureTest {
         LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
         XWalkView page = (XWalkView) l.findViewById(R.id.walk_login);
         assertEquals(AppConstants.Url_JsToAndroidTest_Html, page.getUrl());
+        page.followLink("http://app.example:8002/App/Login/index");
+        assertEquals("http://app.example:8002/App/Login/index?platform=android-app", page.getUrl());
         page.callJavascriptInterface("JsToAndroid", "GestureVerify");
         GestureVerifyActivity v = Robolectric.buildActivity(GestureVerifyActivity.class,
                 shadowOf(l).getNextStartedActivity()).setup().get();

@@ -135,7 +135,7 @@ public class HelpersTest {
     public void minute() {
         assertEquals("59秒", Tools.getMinute(59));
         assertEquals("2分0秒", Tools.getMinute(120));
-        assertEquals("60分0秒", Tools.getMinute(3600));
+        assertEquals("1时0秒", Tools.getMinute(3600));
         assertEquals("1时1秒", Tools.getMinute(3601));
         assertEquals("1时2分5秒", Tools.getMinute(3725));
         assertEquals("2时0秒", Tools.getMinute(7200));
