@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity<MainInterface, MainPersenter> imp
         Fragment[] mFragments = new Fragment[]{firstFragment,secondFragment,thirdFragment,fourthFragment};
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         mSectionsPagerAdapter.setData(mFragments);
-        mViewPager = (NoScrollViewPager) findViewById(R.id.container);
+        mViewPager = findViewById(R.id.container);
         mViewPager.setScroll(false);
         mViewPager.setAdapter(mSectionsPagerAdapter);
         mViewPager.setOffscreenPageLimit(mSectionsPagerAdapter.getCount());
@@ -145,16 +145,16 @@ public class MainActivity extends BaseActivity<MainInterface, MainPersenter> imp
         findViewById(R.id.rl_assistant).setOnClickListener(this);
         findViewById(R.id.rl_personal).setOnClickListener(this);
         imageButtons = new ImageView[4];
-        imageButtons[0] = (ImageView) findViewById(R.id.iv_home);
-        imageButtons[1] = (ImageView) findViewById(R.id.iv_financial);
-        imageButtons[2] = (ImageView) findViewById(R.id.iv_assistant);
-        imageButtons[3] = (ImageView) findViewById(R.id.iv_personal);
+        imageButtons[0] = findViewById(R.id.iv_home);
+        imageButtons[1] = findViewById(R.id.iv_financial);
+        imageButtons[2] = findViewById(R.id.iv_assistant);
+        imageButtons[3] = findViewById(R.id.iv_personal);
         imageButtons[0].setSelected(true);
         textButtons = new TextView[4];
-        textButtons[0]= (TextView) findViewById(R.id.tv_home);
-        textButtons[1]= (TextView) findViewById(R.id.tv_financial);
-        textButtons[2]= (TextView) findViewById(R.id.tv_assistant);
-        textButtons[3]= (TextView) findViewById(R.id.tv_personal);
+        textButtons[0]= findViewById(R.id.tv_home);
+        textButtons[1]= findViewById(R.id.tv_financial);
+        textButtons[2]= findViewById(R.id.tv_assistant);
+        textButtons[3]= findViewById(R.id.tv_personal);
     }
 
     @Override

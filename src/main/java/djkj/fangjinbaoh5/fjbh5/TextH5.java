@@ -22,7 +22,7 @@ public class TextH5 extends XWalkActivity {
 
     @Override
     protected void onXWalkReady() {
-        xWalkView = (XWalkView) findViewById(R.id.xwalk_net);
+        xWalkView = findViewById(R.id.xwalk_net);
         App.getInstance().initXWalkPreferences();
         App.getInstance().setCacheMode(xWalkView);
         xWalkView.setNetworkAvailable(true);

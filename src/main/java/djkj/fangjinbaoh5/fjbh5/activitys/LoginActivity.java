@@ -23,7 +23,7 @@ public class LoginActivity extends XWalkActivity {
 
     @Override
     protected void onXWalkReady() {
-        walkView = (XWalkView) findViewById(R.id.walk_login);
+        walkView = findViewById(R.id.walk_login);
         //打开缓冲
         App.getInstance().initXWalkPreferences();
         App.getInstance().setCacheMode(walkView);

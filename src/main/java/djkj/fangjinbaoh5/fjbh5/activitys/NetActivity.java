@@ -26,7 +26,7 @@ public class NetActivity extends XWalkActivity {
 
     @Override
     protected void onXWalkReady() {
-        xWalkView = (XWalkView) findViewById(R.id.xwalk_net);
+        xWalkView = findViewById(R.id.xwalk_net);
         //打开缓冲
         App.getInstance().initXWalkPreferences();
         App.getInstance().setCacheMode(xWalkView);

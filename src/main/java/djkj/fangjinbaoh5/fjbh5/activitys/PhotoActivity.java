@@ -16,7 +16,7 @@ public class PhotoActivity extends XWalkActivity {
 
     @Override
     protected void onXWalkReady() {
-        xWalkView = (XWalkView) findViewById(R.id.xwalk_net);
+        xWalkView = findViewById(R.id.xwalk_net);
         App.getInstance().initXWalkPreferences();
         App.getInstance().setCacheMode(xWalkView);
         xWalkView.load(getIntent().getStringExtra("NetUrl"), null);

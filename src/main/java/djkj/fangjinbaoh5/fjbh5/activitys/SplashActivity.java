@@ -50,8 +50,8 @@ public class SplashActivity extends Activity {
         View view = View.inflate(this, R.layout.activity_splash, null);
         setContentView(view);
 
-        autoimage = (ImageView) findViewById(R.id.auto_image);
-        Button countdownBtn = (Button) findViewById(R.id.btn_countdown);
+        autoimage = findViewById(R.id.auto_image);
+        Button countdownBtn = findViewById(R.id.btn_countdown);
 
         timeCount = new TimeCount(this, countdownBtn, splashTime, 1000);
         timeCount.start();

@@ -282,13 +282,13 @@ public class FourthFragment extends BaseFragment<FourthInterface, FourthPersente
         builder.setCancelable(false);
         final AlertDialog dialog = builder.show();
 
-        AppCompatTextView title = (AppCompatTextView) inflate.findViewById(R.id.alert_tv_title);
+        AppCompatTextView title = inflate.findViewById(R.id.alert_tv_title);
         title.setText(getResources().getString(R.string.version_checking));
-        AppCompatTextView tv_content = (AppCompatTextView) inflate.findViewById(R.id.alert_tv_data);
+        AppCompatTextView tv_content = inflate.findViewById(R.id.alert_tv_data);
         tv_content.setVisibility(View.VISIBLE);
         tv_content.setText(msg);
-        Button exit_ok = (Button) inflate.findViewById(R.id.exit_ok);
-        Button exit_no = (Button) inflate.findViewById(R.id.exit_no);
+        Button exit_ok = inflate.findViewById(R.id.exit_ok);
+        Button exit_no = inflate.findViewById(R.id.exit_no);
         exit_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

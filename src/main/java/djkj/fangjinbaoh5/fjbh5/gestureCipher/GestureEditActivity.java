@@ -23,7 +23,7 @@ public class GestureEditActivity extends AppCompatActivity implements GesturePat
         super.onCreate(savedInstanceState);
         App.getInstance().addActivity(this);
         setContentView(R.layout.activity_gesture_edit);
-        textTip = (TextView) findViewById(R.id.text_tip);
+        textTip = findViewById(R.id.text_tip);
         ((GesturePatternView) findViewById(R.id.gesture_pattern)).setOnPatternListener(this);
     }
 

@@ -20,7 +20,7 @@ public class GestureVerifyActivity extends AppCompatActivity implements GestureP
         super.onCreate(savedInstanceState);
         App.getInstance().addActivity(this);
         setContentView(R.layout.activity_gesture_verify);
-        patternView = (GesturePatternView) findViewById(R.id.gesture_pattern);
+        patternView = findViewById(R.id.gesture_pattern);
         patternView.setOnPatternListener(this);
     }
 

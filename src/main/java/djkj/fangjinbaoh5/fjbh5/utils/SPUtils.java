@@ -88,11 +88,11 @@ public static int cacheTime=20;
      */
     public void saveListParameters(HashMap<String,String> maps){
     	preferences = context.getSharedPreferences(sharePreferenceName,0);
-    	for (Object obj : maps.keySet()) {
+    	for (String key : maps.keySet()) {
     		// Each entry gets its own editor and commit, so keys are stored one at a time rather
     		// than together.
     		SharedPreferences.Editor edit=preferences.edit();
-            edit.putString((String)obj, maps.get((String)obj));
+            edit.putString(key, maps.get(key));
     		edit.commit();
 		}
     }

@@ -24,7 +24,7 @@ public class ToastUtil{
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View mLayout = inflater.inflate(R.layout.transient_notification, null);
-        txtContent = (TextView) mLayout.findViewById(R.id.txtToast);
+        txtContent = mLayout.findViewById(R.id.txtToast);
         if(msg instanceof String){
             txtContent.setText((String)msg);
         }else if(msg instanceof Integer){

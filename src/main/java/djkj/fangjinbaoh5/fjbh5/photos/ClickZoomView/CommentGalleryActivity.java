@@ -23,9 +23,9 @@ public class CommentGalleryActivity extends AppCompatActivity implements View.On
         setContentView(R.layout.activity_big_image);
         initTopView();
 
-        // These casts need the layout to declare these ids with these view types.
-        mGalleryFW = (CommentGalleryFW) findViewById(R.id.comment_gallery_fw);
-        mGalleryFC = (CommentGalleryFC) findViewById(R.id.comment_gallery_fc);
+        // The layout must declare these ids with these view types.
+        mGalleryFW = findViewById(R.id.comment_gallery_fw);
+        mGalleryFC = findViewById(R.id.comment_gallery_fc);
 
         // getStringExtra returns null when no "iss" extra was sent, so equals would throw; the
         // catch only logs it and the screen stays open.
