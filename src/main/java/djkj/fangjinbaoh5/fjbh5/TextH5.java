@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import djkj.fangjinbaoh5.fjbh5.base.App;
+import djkj.fangjinbaoh5.fjbh5.utils.AppConstants;
 
 import org.json.JSONObject;
 import org.xwalk.core.XWalkActivity;
@@ -129,7 +130,7 @@ public class TextH5 extends XWalkActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode==5008&&resultCode==4&&xWalkView != null) {
+        if (requestCode==AppConstants.GESTURE_EDIT_CODE&&resultCode==4&&xWalkView != null) {
             final String mFirstPassword = data.getStringExtra("mFirstPassword");
             xWalkView.post(new Runnable() {
                 @Override

@@ -9,6 +9,7 @@ import djkj.fangjinbaoh5.fjbh5.MainActivity;
 import djkj.fangjinbaoh5.fjbh5.R;
 import djkj.fangjinbaoh5.fjbh5.base.App;
 import djkj.fangjinbaoh5.fjbh5.gestureCipher.GestureEditActivity;
+import djkj.fangjinbaoh5.fjbh5.utils.AppConstants;
 
 import org.xwalk.core.JavascriptInterface;
 import org.xwalk.core.XWalkActivity;
@@ -114,7 +115,7 @@ public class NetActivity extends XWalkActivity {
     public void GestureEdit() {
         //图案编辑
         Intent intent = new Intent(this, GestureEditActivity.class);
-        startActivityForResult(intent, 5008);
+        startActivityForResult(intent, AppConstants.GESTURE_EDIT_CODE);
     }
 
     @Override
@@ -149,7 +150,7 @@ public class NetActivity extends XWalkActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 5008 && resultCode == 4 && xWalkView != null) {
+        if (requestCode == AppConstants.GESTURE_EDIT_CODE && resultCode == 4 && xWalkView != null) {
             final String mFirstPassword = data.getStringExtra("mFirstPassword");
             // 手势密码设置成功   设置手势密码
             xWalkView.post(new Runnable() {

@@ -39,7 +39,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         App.getInstance().addActivity(this);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 布局延伸到状态栏下面
             this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             // 状态栏透明

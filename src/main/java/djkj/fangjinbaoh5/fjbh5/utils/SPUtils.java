@@ -64,8 +64,8 @@ public static int cacheTime=20;
      * @param value
      */
     public void saveOnlyParameters(String name,String value){
-    	// Mode 0 is MODE_PRIVATE; commit writes synchronously on the calling thread.
-    	preferences = context.getSharedPreferences(sharePreferenceName,0);
+    	// edit.commit() writes synchronously on the calling thread.
+    	preferences = context.getSharedPreferences(sharePreferenceName,Context.MODE_PRIVATE);
     	SharedPreferences.Editor edit=preferences.edit();
         edit.putString(name,value);
 		edit.commit();    
@@ -77,7 +77,7 @@ public static int cacheTime=20;
      * @param value
      */
     public void saveOnlyParameters(String name,Boolean value){
-        preferences = context.getSharedPreferences(sharePreferenceName,0);
+        preferences = context.getSharedPreferences(sharePreferenceName,Context.MODE_PRIVATE);
         SharedPreferences.Editor edit=preferences.edit();
         edit.putBoolean(name,value);
         edit.commit();
@@ -87,7 +87,7 @@ public static int cacheTime=20;
      * @param maps
      */
     public void saveListParameters(HashMap<String,String> maps){
-    	preferences = context.getSharedPreferences(sharePreferenceName,0);
+    	preferences = context.getSharedPreferences(sharePreferenceName,Context.MODE_PRIVATE);
     	for (String key : maps.keySet()) {
     		// Each entry gets its own editor and commit, so keys are stored one at a time rather
     		// than together.
@@ -102,7 +102,7 @@ public static int cacheTime=20;
      * @param value
      */
     public void saveOnlyIntegerParameters(String name,int value){
-    	preferences = context.getSharedPreferences(sharePreferenceName,0);
+    	preferences = context.getSharedPreferences(sharePreferenceName,Context.MODE_PRIVATE);
     	SharedPreferences.Editor edit=preferences.edit();
         edit.putInt(name,value);
 		edit.commit();
@@ -113,7 +113,7 @@ public static int cacheTime=20;
      * @return
      */
     public   Map<String,?> getParameterPreferences(){
-        preferences = context.getSharedPreferences(sharePreferenceName,0);
+        preferences = context.getSharedPreferences(sharePreferenceName,Context.MODE_PRIVATE);
 		return preferences.getAll();
    }
     /**
@@ -176,7 +176,7 @@ public static int cacheTime=20;
      * @param name
      */
     public void removeOnlyParameters(String name){
-    	preferences = context.getSharedPreferences(sharePreferenceName,0);
+    	preferences = context.getSharedPreferences(sharePreferenceName,Context.MODE_PRIVATE);
     	SharedPreferences.Editor edit=preferences.edit();
 		edit.remove(name);
 		edit.commit();
@@ -187,7 +187,7 @@ public static int cacheTime=20;
      */
     public void removeParameters(String name){
     	// Clears every key in this preference file, whatever name is passed.
-    	preferences = context.getSharedPreferences(sharePreferenceName,0);
+    	preferences = context.getSharedPreferences(sharePreferenceName,Context.MODE_PRIVATE);
     	SharedPreferences.Editor edit=preferences.edit();
 		edit.clear();
 		edit.commit();
