@@ -84,7 +84,7 @@ public class MainActivityTest {
     public void tabPagesCarryTheBridgeAndTagTheirLinks() throws Exception {
         MainActivity main = start(null);
         for (int id : new int[]{R.id.fm_walk_first, R.id.fm_walk_second, R.id.fm_walk_third}) {
-            XWalkView web = (XWalkView) main.findViewById(id);
+            XWalkView web = main.findViewById(id);
             assertEquals(AppConstants.Url_JsToAndroidTest_Html, web.getUrl());
             web.callJavascriptInterface("JsToAndroid", "GestureVerify");
             assertStarted(GestureVerifyActivity.class, shadowOf(main).getNextStartedActivity());
@@ -104,7 +104,7 @@ public class MainActivityTest {
                     "http://www.app-host.example:8002/App/Home/index?platform=android-app",
                     "http://www.app-host.example:8002/App/Home/index?p=2&platform=android-app"), tagged);
         }
-        XWalkView first = (XWalkView) main.findViewById(R.id.fm_walk_first);
+        XWalkView first = main.findViewById(R.id.fm_walk_first);
         String asset = "http://www.app-host.example:8002/WeixinModule/AssetInfo/AssetForm?id=3";
         first.followLink(asset);
         Intent net = shadowOf(main).getNextStartedActivity();

@@ -32,7 +32,7 @@ public class StartTest {
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        Button button = (Button) splash.findViewById(R.id.btn_countdown);
+        Button button = splash.findViewById(R.id.btn_countdown);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals("跳过3", button.getText().toString());
         assertNull(shadowOf(splash).getNextStartedActivity());

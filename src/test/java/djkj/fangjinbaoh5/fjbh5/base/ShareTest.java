@@ -27,7 +27,7 @@ public class ShareTest {
     public void shareDialogAsksServer() throws Exception {
         MainActivity act = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        XWalkView web = (XWalkView) act.findViewById(R.id.fm_walk_first);
+        XWalkView web = act.findViewById(R.id.fm_walk_first);
         assertTrue(web.getUrl().endsWith("test/JsToAndroidTest.html"));
         web.callJavascriptInterface("JsToAndroid", "Share");
         AlertDialog dlg = ShadowAlertDialog.getLatestAlertDialog();

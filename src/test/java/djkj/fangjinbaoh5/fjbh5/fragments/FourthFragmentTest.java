@@ -62,7 +62,7 @@ public class FourthFragmentTest {
         ac = Robolectric.buildActivity(MainActivity.class).setup();
         act = ac.get();
         idle();
-        web = (XWalkView) act.findViewById(R.id.fm_walk_fourth);
+        web = act.findViewById(R.id.fm_walk_fourth);
     }
 
     @After

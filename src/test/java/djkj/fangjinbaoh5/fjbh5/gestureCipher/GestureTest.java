@@ -59,7 +59,7 @@ public class GestureTest {
     @Test
     public void gestureSetReachesPage() throws Exception {
         NetActivity a = net("http://app.example:8002/WebAppModule/AppUserInfo/MyTouchPassword");
-        XWalkView w = (XWalkView) a.findViewById(R.id.xwalk_net);
+        XWalkView w = a.findViewById(R.id.xwalk_net);
         w.callJavascriptInterface("JsToAndroid", "GestureEdit");
         ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(5008, r.requestCode);
@@ -117,7 +117,7 @@ public class GestureTest {
 
     @Test
     public void netPageTagsItsLinks() {
-        XWalkView w = (XWalkView) net("http://app.example:8002/WebAppModule/AppUserInfo/MyForm").findViewById(R.id.xwalk_net);
+        XWalkView w = net("http://app.example:8002/WebAppModule/AppUserInfo/MyForm").findViewById(R.id.xwalk_net);
         w.followLink("http://app.example:8002/App/MyList/MyList");
         assertEquals("http://app.example:8002/App/MyList/MyList?platform=android-app", w.getUrl());
         w.followLink("http://app.example:8002/App/MyList/MyList?p=2");
@@ -128,7 +128,7 @@ public class GestureTest {
     public void verify() throws Exception {
         SPUtils.getInstance(ctx).saveOnlyParameters(SPConstant.GESTURE, "0124");
         LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        XWalkView page = (XWalkView) l.findViewById(R.id.walk_login);
+        XWalkView page = l.findViewById(R.id.walk_login);
         assertEquals(AppConstants.Url_JsToAndroidTest_Html, page.getUrl());
         page.followLink("http://app.example:8002/App/Login/index");
         assertEquals("http://app.example:8002/App/Login/index?platform=android-app", page.getUrl());
