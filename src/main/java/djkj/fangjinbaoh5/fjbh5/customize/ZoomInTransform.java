@@ -8,9 +8,6 @@ public class ZoomInTransform implements ViewPager.PageTransformer {// 实现Page
 
     @Override
     public void transformPage(View page, float position) {
-
-        page.getWidth();
-        page.getHeight();// 得到page的宽和高
         // Only pages right of centre, position in (0,1], are logged; the page itself is not
         // changed.
         if (position > 0 && position <= 1) {// (0,1]

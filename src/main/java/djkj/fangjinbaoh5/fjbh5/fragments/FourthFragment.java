@@ -54,7 +54,7 @@ public class FourthFragment extends BaseFragment<FourthInterface, FourthPersente
     XWalkView walk_fourth;
     private String obtainUploadUrl;
     private String size;
-    private boolean is=true;
+    private boolean canOpenPage=true;
     @Override
     protected FourthPersenter createPresenter() {
         persenter = new FourthPersenter(this, getContext());
@@ -143,16 +143,16 @@ public class FourthFragment extends BaseFragment<FourthInterface, FourthPersente
                     JSService service = new JSService(getContext());
                     view.addJavascriptInterface(service, "JsToAndroid");
                 }else if (url.contains("http://www.app-host.example:8002/WebAppModule/AppUserInfo/MyTouchPassword")){
-                    if (is) {
-                        is = false;
+                    if (canOpenPage) {
+                        canOpenPage = false;
                         Intent intent = new Intent(getContext(), NetActivity.class);
                         intent.putExtra("NetUrl","http://www.app-host.example:8002/WebAppModule/AppUserInfo/MyTouchPassword");
                         startActivity(intent);
                     }
                     return true;
                 } else if (url.contains("http://www.app-host.example:8002/WebAppModule/AppUserInfo/MyAccountForm")) {//安全
-                    if (is){
-                        is=false;
+                    if (canOpenPage){
+                        canOpenPage=false;
                         Log.i("TAG", "shouldOverrideUrlLoading: 安全 "+url);
                         Intent intent = new Intent(getContext(), PhotoActivity.class);
                         intent.putExtra("NetUrl", url);
@@ -161,8 +161,8 @@ public class FourthFragment extends BaseFragment<FourthInterface, FourthPersente
                     return true;
                 }
                 else if (url.contains("http://www.app-host.example:8002/WebAppModule/AppAccountMoney/AccountMoneyDetailForm")) {//提现
-                    if (is){
-                        is = false;
+                    if (canOpenPage){
+                        canOpenPage = false;
                         Intent intent = new Intent(getContext(), NetActivity.class);
                         intent.putExtra("NetUrl", url);
                         startActivity(intent);
@@ -221,7 +221,7 @@ public class FourthFragment extends BaseFragment<FourthInterface, FourthPersente
     @Override
     public void onResume() {
         super.onResume();
-        is=true;
+        canOpenPage=true;
         if (walk_fourth!=null) {
             Log.i("TAG", " WebViewLoadWeb   onResume: ");
             walk_fourth.resumeTimers();
@@ -298,10 +298,10 @@ public class FourthFragment extends BaseFragment<FourthInterface, FourthPersente
                             @Override
                             public void call(Boolean aBoolean) {
                                 if (aBoolean) {
-                                    Intent intent1 = new Intent(getContext(), DownLoadService.class);
-                                    intent1.putExtra("downloadurl", "http://www.app-host.example:8002/api/DocumentApi/GetApk");
+                                    Intent intent = new Intent(getContext(), DownLoadService.class);
+                                    intent.putExtra("downloadurl", "http://www.app-host.example:8002/api/DocumentApi/GetApk");
                                     ToastUtil.showToast(getContext(), R.string.download);
-                                    getActivity().startService(intent1);
+                                    getActivity().startService(intent);
                                 } else {
                                     ToastUtil.showToast(getContext(), R.string.download_sd_code_no);
                                 }

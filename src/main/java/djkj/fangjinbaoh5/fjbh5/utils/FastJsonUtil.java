@@ -96,15 +96,15 @@ public class FastJsonUtil {
     }
 
     public static String getStringData(String data){
-        String jsonObject = null;
+        String stringData = null;
         try {
                   // Returns the Data field as raw text, or null when it is absent or the input
                   // does not parse.
-                  jsonObject = JSON.parseObject(data).getString("Data");
+                  stringData = JSON.parseObject(data).getString("Data");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return jsonObject;
+        return stringData;
     }
     /**
      * OtherData 字段的原始字符串
@@ -112,13 +112,13 @@ public class FastJsonUtil {
      * @return
      */
     public static String getOtherData(String data){
-        String jsonObject = null;
+        String otherData = null;
         try {
-                  jsonObject = JSON.parseObject(data).getString("OtherData");
+                  otherData = JSON.parseObject(data).getString("OtherData");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return jsonObject;
+        return otherData;
     }
 
     public static String getStringTable(String data){

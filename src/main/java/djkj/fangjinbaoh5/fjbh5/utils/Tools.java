@@ -41,12 +41,11 @@ public class Tools {
         // 获取最近启动任务的信息，传递想要获取的最近启动任务的个数
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(100);
         boolean isAppRunning = false;
-        final String MY_PKG_NAME =appPkgName;
         //遍历集合，拿出所有的任务栈的栈顶
         for (ActivityManager.RunningTaskInfo info : list) {
             // A task counts when either its top or its base activity belongs to the package; only
             // up to 100 tasks are examined.
-            if (info.topActivity.getPackageName().equals(MY_PKG_NAME) || info.baseActivity.getPackageName().equals(MY_PKG_NAME)) {
+            if (info.topActivity.getPackageName().equals(appPkgName) || info.baseActivity.getPackageName().equals(appPkgName)) {
                 isAppRunning = true;
                 // find it,break
                 Log.i("TAG", info.topActivity.getPackageName() + " info.baseActivity.getPackageName()=" + info.baseActivity.getPackageName());
